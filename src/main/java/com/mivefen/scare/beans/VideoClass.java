@@ -1,0 +1,4 @@
+package com.mivefen.scare.beans;
+
+public class VideoClass {
+}
