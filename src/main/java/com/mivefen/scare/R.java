@@ -352,6 +352,7 @@ public final class R {
         public static final int v8p = 2131034121;
         public static final int v9p = 2131034122;
         public static final int v9p1 = 2131034123;
+        public static final int camerarun = 2131034124;
     }
 
     public static final class string {

@@ -61,7 +61,7 @@ public class HttpUtils {
 		if(userTitle!=null){
 			videoTitle = userTitle;
 		}
-		String url = "https://www.video-upload.example/upload_api.php";
+		String url = System.getProperty("scare.upload.url", "https://www.video-upload.example/upload_api.php");
 	
 		HttpPost myPost = new HttpPost(url);
 	

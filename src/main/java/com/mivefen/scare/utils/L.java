@@ -32,7 +32,7 @@ public class L {
 	
 	public static void appendLog(String text)
 	{
-	   
+		d(text);
 	}
 	
 }

@@ -1,0 +1,26 @@
+/* Stand-in for the Facebook SDK's GraphUser (sign-in service that can't be had here). */
+package com.facebook.model;
+
+public class GraphUser {
+	private final String id;
+	private final String firstName;
+	private final String lastName;
+
+	public GraphUser(String id, String firstName, String lastName) {
+		this.id = id;
+		this.firstName = firstName;
+		this.lastName = lastName;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public String getFirstName() {
+		return firstName;
+	}
+
+	public String getLastName() {
+		return lastName;
+	}
+}
