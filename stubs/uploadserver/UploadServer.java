@@ -47,7 +47,7 @@ public class UploadServer {
 		if (contentType == null || !contentType.contains("boundary=")) {
 			return error(1, "The request is not multipart");
 		}
-		String boundary = contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+		String boundary = contentType.substring(contentType.indexOf("boundary=") + 9).split(";")[0].replace("\"", "").trim();
 		// ISO-8859-1 keeps each byte as one char, so the file's bytes pass through unchanged
 		String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
 		String fileName = null;
