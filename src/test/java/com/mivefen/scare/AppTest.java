@@ -6,13 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.app.AlarmManager;
+import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.pm.ResolveInfo;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 
 import com.mivefen.scare.service.WidgetProvider;
 import com.mivefen.scare.utils.FileUtils;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +39,8 @@ import java.util.Set;
 public class AppTest {
 	@Test
 	public void launcherOpensEachEntry() throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-		ResolveInfo info = app.getPackageManager().resolveActivity(launch, 0);
-		assertEquals(ActivityMain.class.getName(), info.activityInfo.name);
-		Activity main = Robolectric.buildActivity(ActivityMain.class, launch).setup().get();
+		Activity main = StartApp.launch();
+		assertEquals(ActivityMain.class, main.getClass());
 		int[] entries = { R.id.imageview_how_to_use, R.id.imageview_watch_scare, R.id.imageview_start_scaring, R.id.imageview_saved_videos };
 		Class<?>[] screens = { ActivityHowToUse.class, ActivityScareVideos.class, ActivitySettings.class, ActivitySavedVideos.class };
 		for (int i = 0; i < entries.length; i++) {
@@ -61,6 +56,7 @@ public class AppTest {
 		ActivityScareVideos videos = Robolectric.buildActivity(ActivityScareVideos.class).setup().get();
 		WebView web = videos.findViewById(R.id.webview);
 		String site = web.getUrl();
+		// Robolectric's WebView loads no page: the test enters each page in the history as loaded
 		shadowOf(web).pushEntryToHistory(site);
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, site + "/clip"));
 		assertEquals(site + "/clip", shadowOf(web).getLastLoadedUrl());

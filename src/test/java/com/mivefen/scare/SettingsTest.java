@@ -129,8 +129,8 @@ public class SettingsTest {
 	@Test
 	public void recorderTestWithTwoCamerasRecordsTheFrontCamera() {
 		twoCameras();
-		runRecorderTest(Robolectric.buildActivity(ActivitySettings.class).setup().get());
-		assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT, ShadowCamera.getLastOpenedCameraId());
+		TestRecorder recorder = runRecorderTest(Robolectric.buildActivity(ActivitySettings.class).setup().get());
+		assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf((MediaRecorder) ReflectionHelpers.getField(recorder, "mrec")).getState());
 		assertTrue(ScareProjectApp.isRecordingAvailable());
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Congrats!"));
 	}

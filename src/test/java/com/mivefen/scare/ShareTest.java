@@ -99,7 +99,14 @@ public class ShareTest {
 	public void uploadErrorsAreShown() throws Exception {
 		assertEquals("The video needs a title", upload(share(Uri.fromFile(video)).get(), ""));
 		ShadowToast.reset();
-		uploadTo("/elsewhere");
+		server.createContext("/busy", exchange -> {
+			exchange.getRequestBody().readAllBytes();
+			byte[] page = "<html>Busy</html>".getBytes("UTF-8");
+			exchange.sendResponseHeaders(200, page.length);
+			exchange.getResponseBody().write(page);
+			exchange.close();
+		});
+		uploadTo("/busy");
 		assertEquals("Error in uploading video ot server", upload(share(Uri.fromFile(video)).get(), "Gotcha"));
 	}
 

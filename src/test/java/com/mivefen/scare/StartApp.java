@@ -25,13 +25,19 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-	@Test
-	public void start() throws Exception {
+	/** Starts the manifest's MAIN/LAUNCHER activity. */
+	static Activity launch() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
 		ResolveInfo info = app.getPackageManager().resolveActivity(launch, 0);
 		launch.setClassName(app, info.activityInfo.name);
-		Activity activity = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), launch).setup().get();
+		return Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), launch).setup().get();
+	}
+
+	@Test
+	public void start() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		Activity activity = launch();
 
 		View screen = activity.getWindow().getDecorView();
 		int width = app.getResources().getDisplayMetrics().widthPixels;
@@ -46,6 +52,6 @@ public class StartApp {
 		FileOutputStream out = new FileOutputStream(file);
 		picture.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
-		System.out.println("Screen of " + info.activityInfo.name + " saved to " + file.getAbsolutePath());
+		System.out.println("Screen of " + activity.getClass().getName() + " saved to " + file.getAbsolutePath());
 	}
 }
