@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
@@ -97,6 +100,14 @@ public class ShareTest {
 
 	@Test
 	public void uploadErrorsAreShown() throws Exception {
+		ConnectivityManager network = (ConnectivityManager) ScareProjectApp.getScareContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo connected = network.getActiveNetworkInfo();
+		shadowOf(network).setActiveNetworkInfo(null);
+		assertEquals("No internet connection", upload(share(Uri.fromFile(video)).get(), "Gotcha"));
+		shadowOf(network).setActiveNetworkInfo(connected);
+		assertEquals(0, uploads.getRoot().list().length);
+		ShadowToast.reset();
+
 		assertEquals("The video needs a title", upload(share(Uri.fromFile(video)).get(), ""));
 		ShadowToast.reset();
 		server.createContext("/busy", exchange -> {
