@@ -17,6 +17,7 @@ import android.widget.VideoView;
 
 import com.mivefen.scare.utils.FileUtils;
 
+import java.io.File;
 import java.io.IOException;
 
 public class ActivityPlayAndRecord extends Activity implements
@@ -158,7 +159,7 @@ public class ActivityPlayAndRecord extends Activity implements
 			if (hasCamera && isRecording && cameraOn) {
 				stopRecording();
 			}
-			if (ScareProjectApp.isRecordingAvailable()) {
+			if (outputFilePath != null && ScareProjectApp.isRecordingAvailable()) {
 				Intent i = new Intent(this, ActivityShare.class);
 				Uri uriPath = Uri.parse(outputFilePath);
 				i.setDataAndType(uriPath, "video/*");
@@ -173,10 +174,13 @@ public class ActivityPlayAndRecord extends Activity implements
 		// stop recording and release recorder
 		try {
 			mrec.stop(); // stop the recording
-			mrec.release();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// stop fails when no valid video came in: the file is broken, nothing to share
+			new File(outputFilePath).delete();
+			outputFilePath = null;
 		}
+		mrec.release();
 		isRecording = false;
 
 	}
@@ -185,6 +189,9 @@ public class ActivityPlayAndRecord extends Activity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		findViewById(R.id.main_rel).setBackgroundColor(Color.TRANSPARENT);
+		if (isRecording) {
+			stopRecording();
+		}
 		if (mCamera != null) {
 			mCamera.lock();
 			mCamera.stopPreview();

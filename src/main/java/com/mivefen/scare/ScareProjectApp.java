@@ -135,12 +135,15 @@ public class ScareProjectApp extends Application{
 	    	 getSharedPreferences().edit().putString("tag_yt_username", username).commit();
 	     }
 	     
+	     // the password is kept only while the app runs, never in the preferences file
+	     private static String ytPass = "";
 	     public static String getYTPass(){
-	    	 return getSharedPreferences().getString("tag_yt_pass", "");
+	    	 return ytPass;
 	     }
 	     
 	     public static void setYTPass(String pass){
-	    	 getSharedPreferences().edit().putString("tag_yt_pass", pass).commit();
+	    	 ytPass = pass;
+	    	 getSharedPreferences().edit().remove("tag_yt_pass").commit();
 	     }
 	     
 	     public static void setTestRunned(){

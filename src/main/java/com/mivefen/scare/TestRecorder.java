@@ -123,7 +123,11 @@ public class TestRecorder extends Activity implements SurfaceHolder.Callback, Me
 	 protected void stopRecording() {
          try {
         	 if (mrec != null) {
-        		 mrec.stop(); 
+        		 try {
+        			 mrec.stop();
+        		 } catch (RuntimeException e) {
+        			 e.printStackTrace();
+        		 }
         		 mrec.release();
         	 }
 			 mCamera.lock();

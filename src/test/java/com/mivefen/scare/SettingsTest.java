@@ -35,6 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
@@ -98,13 +101,22 @@ public class SettingsTest {
 		assertTrue(preview.isFinishing());
 	}
 
-	private TestRecorder runRecorderTest(ActivitySettings settings) {
+	/** Android's recorder throws at stop when no frame came in, as none comes in under Robolectric. */
+	@Implements(MediaRecorder.class)
+	public static class RecorderWithoutFrames extends ShadowMediaRecorder {
+		@Implementation
+		protected void stop() {
+			throw new RuntimeException("stop failed");
+		}
+	}
+
+	private ActivityController<TestRecorder> runRecorderTest(ActivitySettings settings) {
 		settings.findViewById(R.id.togglebutton_camera).performClick();
 		assertTrue(ScareProjectApp.getCameraOn());
 		Intent test = shadowOf(settings).getNextStartedActivity();
 		assertEquals(TestRecorder.class.getName(), test.getComponent().getClassName());
-		TestRecorder recorder = Robolectric.buildActivity(TestRecorder.class, test).setup().get();
-		ViewGroup layout = (ViewGroup) ((ViewGroup) recorder.findViewById(android.R.id.content)).getChildAt(0);
+		ActivityController<TestRecorder> recorder = Robolectric.buildActivity(TestRecorder.class, test).setup();
+		ViewGroup layout = (ViewGroup) ((ViewGroup) recorder.get().findViewById(android.R.id.content)).getChildAt(0);
 		VideoView clip = (VideoView) layout.getChildAt(0);
 		assertEquals("android.resource://com.mivefen.scare/" + R.raw.camerarun, shadowOf(clip).getVideoURIString());
 		createSurface((SurfaceView) layout.getChildAt(1));
@@ -129,10 +141,22 @@ public class SettingsTest {
 	@Test
 	public void recorderTestWithTwoCamerasRecordsTheFrontCamera() {
 		twoCameras();
-		TestRecorder recorder = runRecorderTest(Robolectric.buildActivity(ActivitySettings.class).setup().get());
+		TestRecorder recorder = runRecorderTest(Robolectric.buildActivity(ActivitySettings.class).setup().get()).get();
 		assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf((MediaRecorder) ReflectionHelpers.getField(recorder, "mrec")).getState());
 		assertTrue(ScareProjectApp.isRecordingAvailable());
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Congrats!"));
+	}
+
+	@Test
+	@Config(shadows = RecorderWithoutFrames.class)
+	public void leavingTheRecorderTestReleasesTheRecorderAndCameraWhenStopFails() {
+		twoCameras();
+		ActivityController<TestRecorder> test = runRecorderTest(Robolectric.buildActivity(ActivitySettings.class).setup().get());
+		MediaRecorder mrec = ReflectionHelpers.getField(test.get(), "mrec");
+		Camera camera = ReflectionHelpers.getField(test.get(), "mCamera");
+		test.pause().stop();
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(mrec).getState());
+		assertTrue(shadowOf(camera).isReleased());
 	}
 
 	@Test
@@ -199,6 +223,19 @@ public class SettingsTest {
 		assertEquals(ActivityShare.class.getName(), share.getComponent().getClassName());
 		assertEquals(path, share.getData().getPath());
 		assertTrue(scare.isFinishing());
+	}
+
+	@Test
+	public void leavingTheScareWhileItRecordsReleasesTheRecorderAndCamera() {
+		twoCameras();
+		ActivityController<ActivityPlayAndRecord> scare = Robolectric.buildActivity(ActivityPlayAndRecord.class,
+				new Intent(app, ActivityPlayAndRecord.class).putExtra("camera_on", true)).setup();
+		createSurface((SurfaceView) scare.get().findViewById(R.id.surface_camera));
+		MediaRecorder mrec = ReflectionHelpers.getField(scare.get(), "mrec");
+		Camera camera = ReflectionHelpers.getField(scare.get(), "mCamera");
+		scare.pause().stop().destroy();
+		assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(mrec).getState());
+		assertTrue(shadowOf(camera).isReleased());
 	}
 
 	@Test

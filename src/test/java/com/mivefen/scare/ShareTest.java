@@ -2,6 +2,7 @@ package com.mivefen.scare;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,7 @@ public class ShareTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.edittext_youtube_title)).setText(title);
 		((EditText) dialog.findViewById(R.id.edittext_youtube_username)).setText("ann");
+		((EditText) dialog.findViewById(R.id.edittext_youtube_password)).setText("s3cret");
 		dialog.findViewById(R.id.button_share_to_youtube).performClick();
 		for (int i = 0; i < 1000 && ShadowToast.getLatestToast() == null; i++) {
 			Thread.sleep(10);
@@ -96,6 +98,7 @@ public class ShareTest {
 		assertArrayEquals(Files.readAllBytes(video.toPath()), Files.readAllBytes(new File(uploads.getRoot(), "scare.3gp").toPath()));
 		assertEquals("Gotcha", new String(Files.readAllBytes(new File(uploads.getRoot(), "scare.3gp.title").toPath()), "UTF-8"));
 		assertEquals("ann", ScareProjectApp.getYTUserName());
+		assertFalse(ScareProjectApp.getSharedPreferences().getAll().containsValue("s3cret"));
 	}
 
 	@Test

@@ -131,6 +131,9 @@ public class HttpUtils {
 			L.e("IOException in sendTraceXML " + e.getLocalizedMessage());
 		} catch (Exception e) {
 			L.e("Other Exception in sendTraceXML " + e.getLocalizedMessage());
+		} finally {
+			// closes the client's connections, the response's among them
+			myClient.getConnectionManager().shutdown();
 		}
 		
 		return "Error in uploading video ot server";
