@@ -61,7 +61,7 @@ public class ActivityPlayAndRecord extends Activity implements
 
 		// configure video view; the raw video resources have consecutive ids
 		String uriPath = "android.resource://" + getPackageName() + "/"
-				+ (2131034114 + currentVideo);
+				+ (R.raw.v1f + currentVideo);
 		videoView.setVideoURI(Uri.parse(uriPath));
 		videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 

@@ -37,7 +37,7 @@ public class ActivityPreview extends Activity implements MediaPlayer.OnCompletio
 
 		// the raw video resources have consecutive ids
 		String uriPath = "android.resource://" + getPackageName() + "/"
-				+ (2131034114 + currentVideo);
+				+ (R.raw.v1f + currentVideo);
 		vv.setVideoURI(Uri.parse(uriPath));
 		vv.start();
 

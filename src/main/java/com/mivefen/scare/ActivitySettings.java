@@ -258,7 +258,7 @@ public class ActivitySettings extends Activity {
 		if (currentVideo < 0)
 			currentVideo++;
 		else
-			((ImageView) findViewById(R.id.imageview_img_scare)).setImageResource(2130837639 + currentVideo);
+			((ImageView) findViewById(R.id.imageview_img_scare)).setImageResource(R.drawable.v1f + currentVideo);
 	}
 
 	public void onClickArrowRight(View v) {
@@ -267,7 +267,7 @@ public class ActivitySettings extends Activity {
 		if (currentVideo >= NUMBER_OF_VIDEOS)
 			currentVideo--;
 		else
-			((ImageView) findViewById(R.id.imageview_img_scare)).setImageResource(2130837639 + currentVideo);
+			((ImageView) findViewById(R.id.imageview_img_scare)).setImageResource(R.drawable.v1f + currentVideo);
 	}
 
 	public void onClickPreview(View v) {
