@@ -140,7 +140,7 @@ public class ActivityPlayAndRecord extends Activity implements
 
 		mrec.setVideoEncodingBitRate(512000);
 
-		mrec.setOutputFile((outputFilePath));
+		mrec.setOutputFile(outputFilePath);
 
 		mrec.setOrientationHint(270);
 

@@ -320,7 +320,7 @@ public class ActivitySettings extends Activity {
     	if (startVideoText == null || startVideoText.equals("")) startVideoText = "30 seconds";
     	AlertDialog.Builder confirmAlarmBuilder = new AlertDialog.Builder(this);
     	confirmAlarmBuilder.setTitle(getResources().getString(R.string.alert_title_confirm_dialog));
-    	String message = String.format(getResources().getString(R.string.alert_message_confirm_dialog), String.valueOf(startVideoText));
+    	String message = String.format(getResources().getString(R.string.alert_message_confirm_dialog), startVideoText);
     	confirmAlarmBuilder.setMessage(message);
     	
     	//on ok set alarm in am manager

@@ -19,8 +19,7 @@ public class ScareProjectApp extends Application{
 		allActivities = new ArrayList<Activity>();
 	}
 	
-	private static ScareProjectApp	instance
-	;
+	private static ScareProjectApp	instance;
 	public static ScareProjectApp getInstance() {
 	if(instance == null) new ScareProjectApp();
 		return instance;
@@ -43,11 +42,7 @@ public class ScareProjectApp extends Application{
 	        		ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
 	        		NetworkInfo ni = cm.getActiveNetworkInfo();
 	        		if(ni!=null){
-	        			boolean isConn = ni.isConnectedOrConnecting();
-	        			if(isConn)
-	        				return true;
-	        			else
-	        				return false;
+	        			return ni.isConnectedOrConnecting();
 	        		}else
 	        			return false;
 	        	}
@@ -55,8 +50,7 @@ public class ScareProjectApp extends Application{
 	        }
 	     //get prefs instance always from here
 	     public static SharedPreferences getSharedPreferences(){
-	    	 SharedPreferences prefs = getInstance().getSharedPreferences("ScareMeApp", Context.MODE_PRIVATE);
-	    	 return prefs;
+	    	 return getInstance().getSharedPreferences("ScareMeApp", Context.MODE_PRIVATE);
 	     }
 	     
 	     public static void setScareSound(String sound){

@@ -60,8 +60,6 @@ public class FileUtils {
 		File[] files = videosDir.listFiles();
 		
 		if(files!=null){
-			ArrayList<File> filesArr = new ArrayList<File>();
-			
 			for(File file: files){
 				// Only the first file whose name contains "videoTest" is deleted, then the scan
 				// stops.

@@ -81,7 +81,7 @@ public class HttpUtils {
 			multiPart.addPart("title", titleString);
 			
 			//for sending scare media key
-			multiPart.addPart("key", new StringBody(String.valueOf("YOUR_SCARE_MEDIA_KEY")));
+			multiPart.addPart("key", new StringBody("YOUR_SCARE_MEDIA_KEY"));
 
 			myPost.setEntity(multiPart);
 	
