@@ -313,8 +313,8 @@ public class ActivitySettings extends Activity {
 		}
 
 		
-		Intent testIntent = new Intent("SCARE_RECEIVER_ALARM_SCREAM");
-		final PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0xC2, testIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+		Intent scareIntent = new Intent("SCARE_RECEIVER_ALARM_SCREAM");
+		final PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0xC2, scareIntent, PendingIntent.FLAG_CANCEL_CURRENT);
     	final AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
 
     	if (startVideoText == null || startVideoText.equals("")) startVideoText = "30 seconds";

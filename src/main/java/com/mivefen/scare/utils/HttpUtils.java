@@ -73,8 +73,8 @@ public class HttpUtils {
 			MultipartEntity multiPart = new MultipartEntity();
 
 			//for sending video
-			FileBody imageFileBody = new FileBody(myFile);
-			multiPart.addPart("file", imageFileBody);
+			FileBody videoFileBody = new FileBody(myFile);
+			multiPart.addPart("file", videoFileBody);
 
 			//for sending user title
 			StringBody titleString = new StringBody(videoTitle);
